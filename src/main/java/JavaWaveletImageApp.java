@@ -1,0 +1,20 @@
+import javax.swing.JApplet;
+
+/*
+Wavelet Application for Java 
+This application can do Wavelet Transforms by only one button click.
+
+Your can Change the Images by clicking the image Buttons.
+
+*/
+
+public class JavaWaveletImageApp extends JApplet
+{
+     JavaWaveletImageMain j;
+public void init() {
+                // Applet entry point; builds the same panel that main places in a frame.
+                j = new JavaWaveletImageMain();
+                getContentPane().add(j);
+                }
+
+}
