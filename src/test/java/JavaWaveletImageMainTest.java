@@ -32,7 +32,8 @@ public class JavaWaveletImageMainTest {
       if (k instanceof Choice)
         for (int i = 0; i < ((Choice) k).getItemCount(); i++)
           if (((Choice) k).getItem(i).equals(label)) return k;
-      if (k instanceof Container && find((Container) k, label) != null) return find((Container) k, label);
+      Component f = k instanceof Container ? find((Container) k, label) : null;
+      if (f != null) return f;
     }
     return null;
   }
@@ -59,7 +60,7 @@ public class JavaWaveletImageMainTest {
     for (int p : right()) assertEquals(Integer.toHexString(want), Integer.toHexString(p));
   }
 
-  // One Haar step on a ramp picture with the given WTImagePix.
+  // One step, with the given WTImagePix's base, on a ramp picture.
   static int[] step(WTImagePix p){
     BufferedImage pic = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
     for (int y = 0; y < 256; y++)

@@ -26,7 +26,7 @@ public class WTImagePixTest {
 
   static int[] greys(int... v){
     int[] p = new int[v.length];
-    for (int i = 0; i < v.length; i++) p[i] = 0xff000000 | v[i] * 0x010101;
+    for (int i = 0; i < v.length; i++) p[i] = JavaWaveletImageMainTest.grey(v[i]);
     return p;
   }
 
