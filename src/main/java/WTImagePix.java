@@ -88,8 +88,8 @@ public class WTImagePix
     }
   }
 
+  // The sub-bands cover every pixel once a step is taken.
   private void show(){
-    for (int i = 0; i < coef.length; i++) wltpix[i] = grey(coef[i]);
     if (rescale && level > 0){
       stretch(0, 0, width >> level, height >> level);
       for (int j = 1; j <= level; j++){
@@ -98,6 +98,8 @@ public class WTImagePix
         stretch(0, hb, w, hb);
         stretch(w, hb, w, hb);
       }
+    } else {
+      for (int i = 0; i < coef.length; i++) wltpix[i] = grey(coef[i]);
     }
   }
 
