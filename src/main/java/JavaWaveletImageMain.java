@@ -44,12 +44,10 @@ public class JavaWaveletImageMain extends Panel {
   public JavaWaveletImageMain() {
     // Panel１コンストラクタ。設定用パネルのレイアウト/部品配置等を行う。
 
-    String s1 = image1;
-
-    tracker = new java.awt.MediaTracker(this);
+    tracker = new MediaTracker(this);
     // The image is found beside this class and waited for, so the canvas can read its width and
     // height on first paint.
-    myimage=Toolkit.getDefaultToolkit().getImage(getClass().getResource(s1));
+    myimage=Toolkit.getDefaultToolkit().getImage(getClass().getResource(image1));
     tracker.addImage(myimage, 0);
     try {
       // An interrupt ends the wait silently, and the image may then be only partly loaded.
@@ -125,7 +123,7 @@ public class JavaWaveletImageMain extends Panel {
   public void ImageChange(String s){
     tracker = null;
     myimage  = null;
-    tracker = new java.awt.MediaTracker(this);
+    tracker = new MediaTracker(this);
     myimage=Toolkit.getDefaultToolkit().getImage(getClass().getResource(s));
     tracker.addImage(myimage, 0);
     try {
