@@ -10,11 +10,11 @@ Your can Change the Images by clicking the image Buttons.
 
 public class JavaWaveletImageApp extends JApplet
 {
-     JavaWaveletImageMain j;
+     JavaWaveletImageMain jwi;
 public void init() {
                 // Applet entry point; builds the same panel that main places in a frame.
-                j = new JavaWaveletImageMain();
-                getContentPane().add(j);
+                jwi = new JavaWaveletImageMain();
+                getContentPane().add(jwi);
                 }
 
 }
